@@ -295,7 +295,7 @@ public class UserFansListFragment extends BaseFragmentKt {
 
 
     @Override
-    protected void onViewCreated(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         if (mUserFansListFragmentSniperEventBinder == null) {
             mUserFansListFragmentSniperEventBinder = new UserFansListFragment$$EventBinder();
         }
@@ -306,7 +306,7 @@ public class UserFansListFragment extends BaseFragmentKt {
     }
 
     @Override
-    protected void onDestroyView() {
+    public void onDestroyView() {
         super.onDestroyView();
         if (mUserFansListFragmentSniperEventBinder != null) {
             mUserFansListFragmentSniperEventBinder.unBindEvent();

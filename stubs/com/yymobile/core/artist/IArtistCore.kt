@@ -1,0 +1,6 @@
+// Stand-in for the host's artist core type.
+package com.yymobile.core.artist
+
+interface IArtistCore {
+    fun queryUserFansList(uid: Long, pageNo: Int, pageSize: Int)
+}
