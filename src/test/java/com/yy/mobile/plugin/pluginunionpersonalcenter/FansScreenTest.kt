@@ -123,6 +123,7 @@ class FansScreenTest {
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(listOf(1, 1), asked)
+        assertEquals(3, adapter(screen).count)
     }
 
     @Test

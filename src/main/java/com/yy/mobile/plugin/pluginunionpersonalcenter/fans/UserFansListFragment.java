@@ -162,9 +162,12 @@ public class UserFansListFragment extends BaseFragmentKt {
                     data.add(new FansUserInfo(fansUid, nickName, avatar, fansNum, anchorV, isAnchor));
                 }
 
-                // Pages are always appended, even after a pull-down reset pageNo to 1. A refresh
-                // is added after the rows already shown.
-                mAdapter.addData(data);
+                // Page 1 (a pull-down or a reload) replaces the rows shown; later pages are appended.
+                if (offset == 1) {
+                    mAdapter.setData(data);
+                } else {
+                    mAdapter.addData(data);
+                }
                 mListView.onRefreshComplete();
                 mEndlessListScrollListener.onLoadComplete();
 
