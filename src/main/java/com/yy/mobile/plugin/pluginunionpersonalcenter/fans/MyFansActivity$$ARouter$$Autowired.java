@@ -12,8 +12,7 @@ public class MyFansActivity$$ARouter$$Autowired implements ISyringe {
     MyFansActivity substitute = (MyFansActivity)target;
     // This service is looked up here but never used by this injector.
     serializationService = ARouter.getInstance().navigation(SerializationService.class);
-    // When the intent has no "uid" extra, the field keeps its current value. For a fresh field
-    // that is 0, not -1.
+    // When the intent has no "uid" extra, the field keeps its current value, -1 for a fresh one.
     substitute.uid = substitute.getIntent().getLongExtra("uid",  substitute.uid);
   }
 }

@@ -20,7 +20,7 @@ public class MyFansActivity extends BaseActivityKt {
 
     @Autowired(name = "uid")
     @AutowiredDoc(desc = "用户UID", minVer = "7.16", eg = "long类型")
-    long uid;
+    long uid = -1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
