@@ -26,7 +26,7 @@ public class MyFansActivity extends BaseActivityKt {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.personalcenter_activity_myfans_layout);
-        final SimpleTitleBar titleBar = (SimpleTitleBar) findViewById(R.id.title_bar);
+        final SimpleTitleBar titleBar = findViewById(R.id.title_bar);
         // The title depends on whether the uid passed in is the logged-in user's own uid.
         if(uid == LoginUtil.getUid()){
             titleBar.setTitlte("我的粉丝");

@@ -84,11 +84,11 @@ public class UserFansListAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.personalcenter_layout_user_fanslist_item, parent, false);
-            holder.portraitIv = (CircleImageView) convertView.findViewById(R.id.iv_portrait_headIcon);
-            holder.portraitAuthVIv = (CircleImageView) convertView.findViewById(R.id.iv_portrait_authVIcon);
-            holder.nameTv = (TextView) convertView.findViewById(R.id.tv_name);
-            holder.fansNumTv = (TextView) convertView.findViewById(R.id.fans_num_txt);
-            holder.anchorFlag = (TextView) convertView.findViewById(R.id.anchor_flag);
+            holder.portraitIv = convertView.findViewById(R.id.iv_portrait_headIcon);
+            holder.portraitAuthVIv = convertView.findViewById(R.id.iv_portrait_authVIcon);
+            holder.nameTv = convertView.findViewById(R.id.tv_name);
+            holder.fansNumTv = convertView.findViewById(R.id.fans_num_txt);
+            holder.anchorFlag = convertView.findViewById(R.id.anchor_flag);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -16,7 +16,6 @@ import com.yy.mobile.plugin.main.events.IArtistClient_onUserFansListRsp_EventArg
 import com.yy.mobile.plugin.pluginunionpersonalcenter.R;
 import com.yy.mobile.ui.BaseFragmentKt;
 import com.yy.mobile.ui.widget.EndlessListScrollListener;
-import com.yy.mobile.ui.widget.StatusLayout;
 import com.yy.mobile.util.FP;
 import com.yy.mobile.util.StringUtils;
 import com.yy.mobile.util.log.MLog;
@@ -182,7 +181,7 @@ public class UserFansListFragment extends BaseFragmentKt {
      * 初始化列表
      */
     private void initListView() {
-        mListView = (PullToRefreshListView) mRoot.findViewById(R.id.lv_list);
+        mListView = mRoot.findViewById(R.id.lv_list);
 
         mListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         mListView.setScrollingWhileRefreshingEnabled(true);
@@ -216,7 +215,7 @@ public class UserFansListFragment extends BaseFragmentKt {
             }
         });
 
-        mEndlessListScrollListener = new EndlessListScrollListener((StatusLayout) mRoot.findViewById(R.id.status_layout));
+        mEndlessListScrollListener = new EndlessListScrollListener(mRoot.findViewById(R.id.status_layout));
         mEndlessListScrollListener.setListener(new EndlessListScrollListener.EndlessListener() {
             @Override
             public void onLoadData() {
@@ -244,7 +243,7 @@ public class UserFansListFragment extends BaseFragmentKt {
     }
 
     private void requestUserFansList(final long uid, final int pageNo, final int pageSize) {
-        ((IArtistCore) CoreFactory.getCore(IArtistCore.class)).queryUserFansList(uid, pageNo, pageSize);
+        CoreFactory.getCore(IArtistCore.class).queryUserFansList(uid, pageNo, pageSize);
         // Only one timeout is pending at a time. A new request replaces the countdown of the
         // previous one.
         getHandler().removeCallbacks(checkRequestTimeoutTask);
