@@ -1,5 +1,6 @@
 package com.yy.mobile.plugin.pluginunionpersonalcenter.fans;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
@@ -34,8 +35,7 @@ public class MyFansActivity extends BaseActivityKt {
         }else{
             titleBar.setTitlte("TA的粉丝");
         }
-        // The title bar background is opaque white, given as ARGB 0xffffffff.
-        titleBar.setBg(0xffffffff);
+        titleBar.setBg(Color.WHITE);
         titleBar.setLeftBtn(R.drawable.icon_nav_back, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
