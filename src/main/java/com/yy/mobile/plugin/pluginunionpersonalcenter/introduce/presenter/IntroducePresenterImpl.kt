@@ -13,7 +13,6 @@ import com.yy.mobile.ui.utils.clicks
 import com.yymobile.core.user.UserInfo
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.functions.Consumer
 import javax.inject.Inject
 import javax.inject.Provider
 
@@ -24,14 +23,14 @@ class IntroducePresenterImpl @Inject constructor(
 ) : IntroducePresenter {
 
     private val context get() = activity.get()
-    private val d = CompositeDisposable()
+    private val disposables = CompositeDisposable()
 
     override fun onCreate() {
         repo.onEventBind()
-        ui.nickName.setVisibility(View.GONE)
-        ui.yyId.setVisibility(View.GONE)
-        d.add(ui.avatar.clicks().subscribe(Consumer { gotoPersonalCenter() }))
-        d.add(ui.nickName.clicks().subscribe(Consumer { gotoEditProfile() }))
+        ui.nickName.visibility = View.GONE
+        ui.yyId.visibility = View.GONE
+        disposables.add(ui.avatar.clicks().subscribe { gotoPersonalCenter() })
+        disposables.add(ui.nickName.clicks().subscribe { gotoEditProfile() })
     }
 
     /**
@@ -48,10 +47,10 @@ class IntroducePresenterImpl @Inject constructor(
             lastUid = uid
         }
         // A new subscription is added on every resume and only disposed in onDestroy.
-        d.add(repo.requestUserInfo(uid)
+        disposables.add(repo.requestUserInfo(uid)
             .observeOn(AndroidSchedulers.mainThread()).subscribe { userInfo ->
-                ui.nickName.setVisibility(View.VISIBLE)
-                ui.yyId.setVisibility(View.VISIBLE)
+                ui.nickName.visibility = View.VISIBLE
+                ui.yyId.visibility = View.VISIBLE
                 ui.nickName.text = userInfo.nickName
                 ui.yyId.text = "YY: ${userInfo.yyId}"
                 val avatarUrl = avatar(userInfo)
@@ -88,7 +87,7 @@ class IntroducePresenterImpl @Inject constructor(
      */
     override fun onDestroy() {
         repo.onEventUnBind()
-        d.dispose()
+        disposables.dispose()
     }
 
     private fun gotoPersonalCenter() {
